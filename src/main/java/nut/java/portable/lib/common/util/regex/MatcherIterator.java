@@ -54,6 +54,11 @@ public class MatcherIterator extends _Object implements _IIterator<String> {
             startIndex = this.matcher.end();
          }
 
+         if (startIndex < this.matcher.regionEnd()) {
+            this.matcher.region(this.runningIndex, this.matcher.regionEnd());
+            return true;
+         }
+
          return false;
       } else {
          return true;

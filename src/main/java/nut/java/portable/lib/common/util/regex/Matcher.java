@@ -1,0 +1,41 @@
+package nut.java.portable.lib.common.util.regex;
+
+import nut.java.portable.lib.common.core._Object;
+import nut.java.portable.lib.common.handler._HandlerObject;
+import nut.java.portable.reflect.common.API;
+
+/**
+ * A {@code Matcher} over a {@link java.util.regex.Matcher}.
+ */
+@API
+public class Matcher extends _Object {
+   private final java.util.regex.Matcher internalMatcher;
+
+   public Matcher(java.util.regex.Matcher internalMatcher) {
+      this.internalMatcher = _HandlerObject.requireNonNull(internalMatcher);
+   }
+
+   public boolean find() {
+      return this.internalMatcher.find();
+   }
+
+   public int start() {
+      return this.internalMatcher.start();
+   }
+
+   public int end() {
+      return this.internalMatcher.end();
+   }
+
+   public boolean hitEnd() {
+      return this.internalMatcher.hitEnd();
+   }
+
+   public void region(int start, int end) {
+      this.internalMatcher.region(start, end);
+   }
+
+   public int regionEnd() {
+      return this.internalMatcher.regionEnd();
+   }
+}
