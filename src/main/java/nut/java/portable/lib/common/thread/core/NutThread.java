@@ -41,7 +41,9 @@ public class NutThread extends _Object implements _L_INutThread {
      */
     public NutThread(Runnable runnable, NutThread parent) {
         this.thread = new Thread(() -> {
-            CURRENT.set(this);
+            // once started; a direct run() leaves the caller's current thread
+            if (Thread.currentThread().getId() == threadId())
+                CURRENT.set(this);
             runnable.run();
         });
         this.parent = parent;

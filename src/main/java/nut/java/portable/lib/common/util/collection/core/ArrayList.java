@@ -408,6 +408,7 @@ public class ArrayList<T>
 					throw _HandlerException.newOptionInstance(
 							NutIllegalStateException::new,
 							"iterator");
+				internalArrayList.throwIfModified(modificationCount);
 				internalArrayList.remove(lastIndex);
 				// only an element before the cursor shifts it back
 				if (lastIndex < index)

@@ -5,6 +5,9 @@ import java.util.LinkedHashMap;
 import nut.java.portable.lib.common.handler._HandlerObject;
 import nut.java.portable.lib.common.lite.lite.function.bi._IBiPredicate;
 import nut.java.portable.lib.common.lite.lite.function.core._IToIntFunction;
+import nut.java.portable.lib.common.lite.outer.reflect._L_HandlerClazz;
+import nut.java.portable.lib.common.lite.outer.util.collection._L_HandlerCollection;
+import nut.java.portable.lib.common.util.optional.Optional;
 import nut.java.portable.reflect.common.API;
 
 /**
@@ -65,6 +68,20 @@ public class HashSet<T>
 	public boolean remove(final T element) {
 		getState().throwIfImmutable();
 		return table.keySet().remove(new Key(element));
+	}
+	@Override
+	public boolean equals(final Object o) {
+		return this == o ||
+		       Optional.ofNullable(o)
+		               .filterInstanceCast(
+				               _L_HandlerClazz.ofGeneric(_ISet.class))
+		               .filter((final _ISet<?> x) ->
+				                       _L_HandlerCollection.equals(this, x, false))
+		               .isPresent();
+	}
+	@Override
+	public int hashCode() {
+		return _L_HandlerCollection.hashCode(this);
 	}
 	
 	/**

@@ -3,9 +3,12 @@ package nut.java.portable.lib.common.util.collection.core;
 import java.util.List;
 
 import nut.java.portable.lib.common.lite.lite.function.core._IComparator;
+import nut.java.portable.lib.common.lite.outer.reflect._L_HandlerClazz;
+import nut.java.portable.lib.common.lite.outer.util.collection._L_HandlerCollection;
 import nut.java.portable.lib.common.lite.util.collection._L_ICollection;
 import nut.java.portable.lib.common.util.iterator.JavaListIterator;
 import nut.java.portable.lib.common.util.iterator._IListIterator;
+import nut.java.portable.lib.common.util.optional.Optional;
 import nut.java.portable.reflect.common.API;
 
 /**
@@ -77,5 +80,20 @@ public class JavaList<T>
 	public void sort(final _IComparator<T> c) {
 		getState().throwIfImmutable();
 		internalList.sort(c);
+	}
+	
+	@Override
+	public boolean equals(final Object o) {
+		return this == o ||
+		       Optional.ofNullable(o)
+		               .filterInstanceCast(
+				               _L_HandlerClazz.ofGeneric(_IList.class))
+		               .filter((final _IList<?> x) ->
+				                       _L_HandlerCollection.equals(this, x, true))
+		               .isPresent();
+	}
+	@Override
+	public int hashCode() {
+		return _L_HandlerCollection.hashCode(this);
 	}
 }
