@@ -54,11 +54,6 @@ public class LinkedHashMap<T, A> extends _Object implements _IOrderedMap<T, A> {
 	}
 
 	@Override
-	public String toString() {
-		return entrySet.toString();
-	}
-
-	@Override
 	public boolean equals(Object o) {
 		return this == o || Optional
 				.ofNullable(o)
