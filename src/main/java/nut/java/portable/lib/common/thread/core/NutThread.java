@@ -230,17 +230,4 @@ public class NutThread extends _Object implements _L_INutThread {
     public boolean isAnyWaiting() {
         return isWaiting() || isTimedWaiting();
     }
-
-    /**
-     * Two {@code NutThread}'s are equal when they stand for the same thread.
-     */
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof NutThread && ((NutThread) o).thread == thread;
-    }
-
-    @Override
-    public int hashCode() {
-        return thread.hashCode();
-    }
 }

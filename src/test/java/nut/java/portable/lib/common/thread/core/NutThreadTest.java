@@ -47,7 +47,7 @@ class NutThreadTest {
         assertTrue(t2 - t1 >= 20_000_000L && t2 - t1 < 500_000_000L);
         assertEquals(Thread.currentThread().getId(), _L_HandlerNutThread.current().threadId());
         assertEquals(1, _L_HandlerNutThread.main().threadId());
-        assertEquals(_L_HandlerNutThread.current(), _L_HandlerNutThread.main());
+        assertEquals(_L_HandlerNutThread.current().threadId(), _L_HandlerNutThread.main().threadId());
     }
 
     @Test
