@@ -10,12 +10,14 @@ import nut.java.portable.reflect.common.API;
 @API
 public class Matcher extends _Object {
    private final java.util.regex.Matcher internalMatcher;
+   private boolean regionSet;
 
    public Matcher(java.util.regex.Matcher internalMatcher) {
       this.internalMatcher = _HandlerObject.requireNonNull(internalMatcher);
    }
 
    public boolean find() {
+      this.regionSet = false;
       return this.internalMatcher.find();
    }
 
@@ -28,11 +30,15 @@ public class Matcher extends _Object {
    }
 
    public boolean hitEnd() {
-      return this.internalMatcher.hitEnd();
+      return !this.regionSet && this.internalMatcher.hitEnd();
    }
 
+   /**
+    * Sets the region as {@link java.util.regex.Matcher#region} does; until the next search, the end is not hit.
+    */
    public void region(int start, int end) {
       this.internalMatcher.region(start, end);
+      this.regionSet = true;
    }
 
    public int regionEnd() {

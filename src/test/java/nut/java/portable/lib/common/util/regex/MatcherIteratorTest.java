@@ -29,4 +29,16 @@ class MatcherIteratorTest {
 			for (int limit : new int[] {-1, 2})
 				assertEquals(Arrays.asList(s.split(",", limit)), pieces(s, limit), s + " " + limit);
 	}
+
+	@Test
+	void hasNextAskedTwiceKeepsItsAnswer() {
+		for (String s : new String[] {"a,b", "a,,b", "a", "a,b,,c,,", ",a,"})
+			for (int limit : new int[] {0, -1, 2}) {
+				MatcherIterator it = of(s, limit);
+				List<String> out = new ArrayList<>();
+				while (it.hasNext() && it.hasNext())
+					out.add(it.next());
+				assertEquals(pieces(s, limit), out, s + " " + limit);
+			}
+	}
 }
