@@ -80,7 +80,8 @@ public class NutAtomicLong
 	public boolean compareAndSet(final long expectedValue,
 	                             final long newValue) {
 		return getAndUpdate(accumulator(expectedValue,
-		                                newValue)) == expectedValue;
+		                                newValue)) == expectedValue
+				&& !limit.exceeded(newValue);
 	}
 	public long addAndGet(final long delta) {
 		return internalAtomicLong.updateAndGet(accumulator(delta));

@@ -55,6 +55,7 @@ class AtomicTest {
 		assertEquals(10, l.accumulateAndGet(5, Long::sum));
 		assertEquals(0, l.addAndGet(-10));
 		assertEquals(0, l.decrementAndGet());
+		assertFalse(l.compareAndSet(0, 11));
 		assertEquals(0, l.get());
 	}
 

@@ -76,6 +76,8 @@ class MapTest {
 		for (Map.Entry<String, Integer> e : api.entrySet())
 			e.setValue(e.getValue() * 10);
 		assertEquals(10, m.find("a"));
+		Map.Entry<?, ?>[] entries = api.entrySet().toArray(new Map.Entry<?, ?>[0]);
+		assertEquals(2, entries.length);
 		Map<String, Integer> j = new java.util.HashMap<>(Map.of("a", 10, "b", 20));
 		assertEquals(j, api);
 		assertEquals(api, j);
