@@ -29,7 +29,7 @@ public class ArraySpliterator<T> extends _Object implements _ISpliterator<T> {
    }
 
    public int characteristics() {
-      return 16464;
+      return ORDERED | SIZED | SUBSIZED;
    }
 
    public long estimateSize() {

@@ -22,7 +22,7 @@ public class BigIntegerSpliterator extends _Object implements _ISpliterator<BigI
    }
 
    public int characteristics() {
-      return 16720;
+      return ORDERED | SIZED | NONNULL | SUBSIZED;
    }
 
    public long estimateSize() {

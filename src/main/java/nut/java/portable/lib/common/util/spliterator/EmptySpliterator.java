@@ -21,7 +21,7 @@ public class EmptySpliterator<T> extends _Object implements _ISpliterator<T> {
    }
 
    public int characteristics() {
-      return 16704;
+      return SIZED | NONNULL | SUBSIZED;
    }
 
    public long estimateSize() {

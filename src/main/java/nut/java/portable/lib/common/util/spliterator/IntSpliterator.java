@@ -21,7 +21,7 @@ public class IntSpliterator extends _Object implements _ISpliterator<Integer> {
    }
 
    public int characteristics() {
-      return 16720;
+      return ORDERED | SIZED | NONNULL | SUBSIZED;
    }
 
    public long estimateSize() {

@@ -57,7 +57,7 @@ public class SeedSpliterator<T> extends _Object implements _ISpliterator<T> {
    }
 
    public int characteristics() {
-      return 1040;
+      return ORDERED | IMMUTABLE;
    }
 
    public long estimateSize() {

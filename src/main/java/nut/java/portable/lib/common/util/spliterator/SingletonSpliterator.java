@@ -35,8 +35,8 @@ public class SingletonSpliterator<T> extends _Object implements _ISpliterator<T>
    }
 
    public int characteristics() {
-      int value = this.element != null ? 256 : 0;
-      return value | 64 | 16384 | 1024 | 1 | 16;
+      int value = this.element != null ? NONNULL : 0;
+      return value | SIZED | SUBSIZED | IMMUTABLE | DISTINCT | ORDERED;
    }
 
    public long estimateSize() {

@@ -28,7 +28,7 @@ public class SizedSpliterator<T> extends _Object implements _ISpliterator<T> {
    }
 
    public int characteristics() {
-      return this.characteristics | 16384 | 64;
+      return this.characteristics | SUBSIZED | SIZED;
    }
 
    public long estimateSize() {

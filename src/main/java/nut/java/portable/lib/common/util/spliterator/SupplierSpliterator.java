@@ -32,7 +32,7 @@ public class SupplierSpliterator<T> extends _Object implements _ISpliterator<T> 
    }
 
    public int characteristics() {
-      return 1024;
+      return IMMUTABLE;
    }
 
    public long estimateSize() {

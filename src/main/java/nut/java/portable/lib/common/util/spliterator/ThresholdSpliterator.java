@@ -36,8 +36,8 @@ public class ThresholdSpliterator<T> extends _Object implements _ISpliterator<T>
 
     @Override
     public int characteristics() {
-        // flag 0x4000 is always reported in addition to the given characteristics
-        return this.characteristics | 0x4000;
+        // SUBSIZED is always reported in addition to the given characteristics
+        return this.characteristics | SUBSIZED;
     }
 
     @Override

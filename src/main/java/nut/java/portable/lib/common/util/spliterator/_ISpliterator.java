@@ -59,7 +59,7 @@ public interface _ISpliterator<T> extends _ILockAble, _L_ISpliterator<T> {
     }
 
     /**
-     * If this spliterator has the characteristic {@code 64} (i.e.,
+     * If this spliterator has the characteristic {@link #SIZED} (i.e.,
      * {@link #hasCharacteristics hasCharacteristics()} returns {@code true} for
      * it), returns {@code estimateSize()}, else {@code -1}.
      *
@@ -67,7 +67,7 @@ public interface _ISpliterator<T> extends _ILockAble, _L_ISpliterator<T> {
      */
     @Override
     default long getExactSizeIfKnown() {
-        return hasCharacteristics(64)
+        return hasCharacteristics(SIZED)
                 ? estimateSize()
                 : -1L;
     }

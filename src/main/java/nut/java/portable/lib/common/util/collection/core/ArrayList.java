@@ -316,8 +316,7 @@ public class ArrayList<T>
 		
 		@Override
 		public int characteristics() {
-			// ORDERED | SIZED | SUBSIZED
-			return 16464;
+			return ORDERED | SIZED | SUBSIZED;
 		}
 		
 		@Override

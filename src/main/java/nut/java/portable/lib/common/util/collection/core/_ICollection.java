@@ -99,7 +99,7 @@ public interface _ICollection<T> extends _L_ICollection<T>, _IIterable<T> {
 	@Override
 	default _ISpliterator<T> spliterator() {
 		// ORDERED when ordered
-		return new SizedSpliterator<>(iterator(), size(), isOrdered() ? 16 : 0);
+		return new SizedSpliterator<>(iterator(), size(), isOrdered() ? _ISpliterator.ORDERED : 0);
 	}
 
 	default _IStream<T> stream() {
