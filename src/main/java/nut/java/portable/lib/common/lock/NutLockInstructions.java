@@ -21,7 +21,7 @@ public class NutLockInstructions extends _Helper {
             @Override public NutLock tryLock(NutLock lock, NutLock._IInstruction receiver) {
                 boolean shouldNotify = true;
 
-                for (int i = 0; i < 1024; i++) {
+                for (int i = 0; i < SPIN_WAITS; i++) {
                     if(lock.tryLock()) return lock;
 
                     if(shouldNotify) {

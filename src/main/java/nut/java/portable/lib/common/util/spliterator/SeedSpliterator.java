@@ -41,13 +41,13 @@ public class SeedSpliterator<T> extends _Object implements _ISpliterator<T> {
    public _ISpliterator<T> trySplit() {
       SeedSpliterator.SeedBox<T> box = new SeedSpliterator.SeedBox<>();
       if (this.tryAdvanceNut(box)) {
-         Object[] table = new Object[4096];
+         Object[] table = new Object[DEFAULT_THRESHOLD];
 
          int i = 0;
 
          do {
             table[i] = box.value;
-         } while(++i < 4096 && this.tryAdvanceNut(box));
+         } while(++i < DEFAULT_THRESHOLD && this.tryAdvanceNut(box));
 
          this.estimatedSize >>>= 1;
          return new ArraySpliterator<>(table, 0, i);
