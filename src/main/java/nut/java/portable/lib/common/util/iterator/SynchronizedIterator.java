@@ -18,7 +18,7 @@ public class SynchronizedIterator<T, A extends _IIterator<T>> extends _Object im
 	}
 	
 	public SynchronizedIterator(A internalIterator) {
-		this.internalIterator = (A) _HandlerObject.requireNonNull(internalIterator);
+		this.internalIterator = _HandlerObject.requireNonNull(internalIterator);
 	}
 	
 	

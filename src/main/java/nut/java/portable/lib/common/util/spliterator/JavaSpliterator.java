@@ -22,7 +22,7 @@ public class JavaSpliterator<T, A extends Spliterator<T>> extends _Object implem
    }
 
    public JavaSpliterator(A internalSpliterator) {
-      this.internalSpliterator = (A)_HandlerObject.requireNonNull(internalSpliterator);
+      this.internalSpliterator = _HandlerObject.requireNonNull(internalSpliterator);
    }
 
    public int characteristics() {
@@ -37,7 +37,7 @@ public class JavaSpliterator<T, A extends Spliterator<T>> extends _Object implem
       try {
          return this.internalSpliterator.tryAdvance(action);
       } catch (ConcurrentModificationException e) {
-         throw (NutConcurrentModificationException)_HandlerException.newInstance(NutConcurrentModificationException::new, e, new Object[0]);
+         throw _HandlerException.newInstance(NutConcurrentModificationException::new, e);
       }
    }
 

@@ -31,7 +31,7 @@ public class SeedSpliterator<T> extends _Object implements _ISpliterator<T> {
    public boolean tryAdvanceNut(_IConsumer<T> action) {
       if (this.hasNext.test(this.growth)) {
          action.perform(this.growth);
-         this.growth = (T)this.next.exec(this.growth);
+         this.growth = this.next.exec(this.growth);
          return true;
       } else {
          return false;
@@ -39,7 +39,7 @@ public class SeedSpliterator<T> extends _Object implements _ISpliterator<T> {
    }
 
    public _ISpliterator<T> trySplit() {
-      SeedSpliterator.SeedBox<T> box = new SeedSpliterator.SeedBox<>();
+      SeedBox<T> box = new SeedBox<>();
       if (this.tryAdvanceNut(box)) {
          Object[] table = new Object[DEFAULT_THRESHOLD];
 

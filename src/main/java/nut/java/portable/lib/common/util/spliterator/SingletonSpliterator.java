@@ -40,6 +40,6 @@ public class SingletonSpliterator<T> extends _Object implements _ISpliterator<T>
    }
 
    public long estimateSize() {
-      return (long)this.remaining;
+      return this.remaining;
    }
 }

@@ -32,7 +32,7 @@ public class SizedSpliterator<T> extends _Object implements _ISpliterator<T> {
    }
 
    public long estimateSize() {
-      return (long)(this.endIndex - this.runningIndex);
+      return this.endIndex - this.runningIndex;
    }
 
    public boolean tryAdvanceNut(_IConsumer<T> action) {

@@ -25,7 +25,7 @@ public class SynchronizedSpliterator<T, A extends _ISpliterator<T>> extends _Obj
    }
 
    public SynchronizedSpliterator(A internalSpliterator) {
-      this.internalSpliterator = (A)_HandlerObject.requireNonNull(internalSpliterator);
+      this.internalSpliterator = _HandlerObject.requireNonNull(internalSpliterator);
    }
 
    public boolean tryAdvanceNut(_IConsumer<T> action) {

@@ -9,7 +9,6 @@ import nut.java.portable.lib.common.lite.outer.reflect._L_HandlerClazz;
 import nut.java.portable.lib.common.lite.outer.util.collection._L_HandlerCollection;
 import nut.java.portable.lib.common.lock.NutLock;
 import nut.java.portable.lib.common.lock._ILockAble;
-import nut.java.portable.lib.common.util.iterable._IIterable;
 import nut.java.portable.lib.common.util.iterator.APIIterator;
 import nut.java.portable.lib.common.util.optional.Optional;
 import nut.java.portable.reflect.common.API;
@@ -49,7 +48,7 @@ public class APICollection<T, A extends _ICollection<T>>
 	}
 	@Override
 	public Iterator<T> iterator() {
-		return new APIIterator<>(((_IIterable<T>)internalCollection).iterator());
+		return new APIIterator<>(internalCollection.iterator());
 	}
 	@Override
 	public Object[] toArray() {

@@ -91,7 +91,7 @@ public abstract class Entry<T, A> extends _Object
 	@Override
 	public boolean equals (final Object o) {
 		return _IEntry.<T, A>asEntryBiPredicate(_L_HandlerObject::equals, _L_HandlerObject::equals).test(this,
-				o instanceof _IEntry<?, ?> entry ? (_IEntry<T, A>) _HandlerObject.<_IEntry<T, A>>cast(entry) : null);
+				o instanceof _IEntry<?, ?> entry ? _HandlerObject.<_IEntry<T, A>>cast(entry) : null);
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public interface _IKeyEntry<T, A> extends _IEntry<T, A> {
 			public boolean equals (final Object o) {
 				return _IEntry.<T, A>asEntryBiPredicate(_L_HandlerObject::equals, _L_HandlerObject::equals)
 						.test(this,
-								o instanceof _IEntry<?, ?> entry ? (_IEntry<T, A>) _HandlerObject.<_IEntry<T, A>>cast(
+								o instanceof _IEntry<?, ?> entry ? _HandlerObject.<_IEntry<T, A>>cast(
 										entry)
 										: null);
 			}

@@ -18,7 +18,6 @@ import nut.java.portable.lib.common.util.collection.core.APISet;
 import nut.java.portable.lib.common.util.collection.core.JavaEntryCollection;
 import nut.java.portable.lib.common.util.collection.core._ISet;
 import nut.java.portable.lib.common.util.entry.core._IEntry;
-import nut.java.portable.lib.common.util.iterable._IIterable;
 import nut.java.portable.lib.common.util.iterator._IIterator;
 import nut.java.portable.lib.common.util.optional.Optional;
 import nut.java.portable.reflect.common.API;
@@ -71,13 +70,13 @@ public class APIMap<T, A, B extends _IMap<T, A>> extends _Object implements Map<
 		
 		@Override
 		public boolean contains(Object o) {
-			return internalEntrySet.contains(nut.java.portable.lib.common.util.entry.core.Entry.ofApi((Entry<T, A>) _HandlerObject.cast(o)));
+			return internalEntrySet.contains(nut.java.portable.lib.common.util.entry.core.Entry.ofApi(_HandlerObject.cast(o)));
 		}
 
 		
 		@Override
 		public Iterator<Entry<T, A>> iterator() {
-			_IIterator<_IEntry<T, A>> iterator = ((_IIterable<_IEntry<T, A>>) internalEntrySet).iterator();
+			_IIterator<_IEntry<T, A>> iterator = internalEntrySet.iterator();
 			
 			return new Iterator<Entry<T, A>>() {
 				@Override
@@ -134,7 +133,7 @@ public class APIMap<T, A, B extends _IMap<T, A>> extends _Object implements Map<
 		
 		@Override
 		public boolean remove(Object o) {
-			return internalEntrySet.remove(nut.java.portable.lib.common.util.entry.core.Entry.ofApi((Entry<T, A>) _HandlerObject.cast(o)));
+			return internalEntrySet.remove(nut.java.portable.lib.common.util.entry.core.Entry.ofApi(_HandlerObject.cast(o)));
 		}
 
 		

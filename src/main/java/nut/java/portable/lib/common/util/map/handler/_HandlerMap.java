@@ -18,7 +18,7 @@ public class _HandlerMap extends _L_HandlerMap {
    }
 
    public static _IMapFactory factory() {
-      return (_IMapFactory)instanceFactory().sharedInstance(_IMapFactory.class);
+      return instanceFactory().sharedInstance(_IMapFactory.class);
    }
 
    public static <T, A> _IMap<T, A> emptyMap() {
