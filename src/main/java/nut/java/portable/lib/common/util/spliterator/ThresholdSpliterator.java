@@ -61,12 +61,12 @@ public class ThresholdSpliterator<T> extends _Object implements _ISpliterator<T>
     @Override
     public _ISpliterator<T> trySplit() {
         if (iterator.hasNext()) {
-            Object[] __table = new Object[this.threshold];
-            int __i;
-            for (__i = 0; iterator.hasNext() && __i < this.threshold; __i++) {
-                __table[__i] = iterator.next();
+            Object[] table = new Object[this.threshold];
+            int i;
+            for (i = 0; iterator.hasNext() && i < this.threshold; i++) {
+                table[i] = iterator.next();
             }
-            return new ArraySpliterator<>(__table, 0, __i);
+            return new ArraySpliterator<>(table, 0, i);
         }
         return null;
     }
