@@ -384,11 +384,11 @@ public class ArrayList<T>
 				throw _HandlerException.newInstance(
 						NutNoSuchElementException::new);
 			final Object[] table;
-			final int index;
+			final int startIndex;
 			table = internalArrayList.table;
-			index = internalArrayList.startIndex;
-			lastIndex = this.index++;
-			return _HandlerObject.cast(table[index + lastIndex]);
+			startIndex = internalArrayList.startIndex;
+			lastIndex = index++;
+			return _HandlerObject.cast(table[startIndex + lastIndex]);
 		}
 		
 		@Override
@@ -424,10 +424,10 @@ public class ArrayList<T>
 				throw _HandlerException.newInstance(
 						NutNoSuchElementException::new);
 			final Object[] table;
-			final int index;
+			final int startIndex;
 			table = internalArrayList.table;
-			index = internalArrayList.startIndex;
-			return _HandlerObject.cast(table[index + (lastIndex = --this.index)]);
+			startIndex = internalArrayList.startIndex;
+			return _HandlerObject.cast(table[startIndex + (lastIndex = --index)]);
 		}
 		
 		@Override
