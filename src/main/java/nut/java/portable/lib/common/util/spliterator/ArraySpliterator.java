@@ -49,9 +49,8 @@ public class ArraySpliterator<T> extends _Object implements _ISpliterator<T> {
       int startIndex = this.runningIndex;
       int middleIndex = startIndex + this.endIndex >> 1;
       if (startIndex < middleIndex) {
-         Object[] elements = this.elements;
          this.runningIndex = middleIndex;
-         return new ArraySpliterator<>(elements, startIndex, middleIndex);
+         return new ArraySpliterator<>(this.elements, startIndex, middleIndex);
       } else {
          return null;
       }

@@ -35,8 +35,7 @@ public class SingletonSpliterator<T> extends _Object implements _ISpliterator<T>
    }
 
    public int characteristics() {
-      int value = this.element != null ? NONNULL : 0;
-      return value | SIZED | SUBSIZED | IMMUTABLE | DISTINCT | ORDERED;
+      return (this.element != null ? NONNULL : 0) | SIZED | SUBSIZED | IMMUTABLE | DISTINCT | ORDERED;
    }
 
    public long estimateSize() {

@@ -344,7 +344,6 @@ public class ArrayList<T>
 			if ((startIndex = runningIndex) <
 			    (middleIndex = (startIndex + endIndex) >> 1))
 			{
-				final ArrayList<A> internalArrayList = this.internalArrayList;
 				runningIndex = middleIndex;
 				return new Spliterator<>(
 						internalArrayList,
