@@ -98,7 +98,6 @@ public interface _ICollection<T> extends _L_ICollection<T>, _IIterable<T> {
 
 	@Override
 	default _ISpliterator<T> spliterator() {
-		// ORDERED when ordered
 		return new SizedSpliterator<>(iterator(), size(), isOrdered() ? _ISpliterator.ORDERED : 0);
 	}
 
